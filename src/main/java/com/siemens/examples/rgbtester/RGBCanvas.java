@@ -31,7 +31,7 @@ public class RGBCanvas extends GameCanvas {
   private int width, height, size;
 
   public RGBCanvas() {
-    super(true);
+    super(false);
     useTransparency = false;
 
     try {
@@ -57,8 +57,8 @@ public class RGBCanvas extends GameCanvas {
   }
 
   /**
-   * The cursor moves 2 pixels per step and is clamped to 0..width and 0..height, with both ends
-   * inclusive.
+   * The cursor moves 2 pixels per step and is clamped to 0..width - 1 and 0..height - 1, with both
+   * ends inclusive.
    */
   private void moveCursorUp() {
     if (cursorY > 2)
@@ -72,7 +72,7 @@ public class RGBCanvas extends GameCanvas {
     if (cursorY < height - 2)
       cursorY += 2;
     else
-      cursorY = height;
+      cursorY = height - 1;
     repaint();
   }
 
@@ -88,7 +88,7 @@ public class RGBCanvas extends GameCanvas {
     if (cursorX < width - 2)
       cursorX += 2;
     else
-      cursorX = width;
+      cursorX = width - 1;
     repaint();
   }
 
