@@ -25,7 +25,7 @@ public class ColorCanvas extends GameCanvas {
   private int state;
 
   public ColorCanvas() {
-    super(true);
+    super(false);
     myBuffer = Image.createImage(64, 64);
     setFullScreenMode(true);
   }
@@ -116,7 +116,7 @@ public class ColorCanvas extends GameCanvas {
     }
   }
 
-  public void keyrRepeated(int keyCode) {
+  public void keyRepeated(int keyCode) {
     keyPressed(keyCode);
   }
 
