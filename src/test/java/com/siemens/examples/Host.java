@@ -51,8 +51,9 @@ public class Host {
           }
         }
       });
-      while (!ran[0])
-        done.wait(5000);
+      done.wait(5000);
+      if (!ran[0])
+        throw new IllegalStateException("the host handled no events for 5 s");
     }
   }
 
