@@ -20,14 +20,13 @@ import org.microemu.device.ui.CommandUI;
  */
 public class Host {
 
-  public static MIDlet start(String className) throws Exception {
+  public static void start(String className) throws Exception {
     System.setProperty("java.awt.headless", "true");
     Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", className});
     MIDlet midlet = MIDletBridge.getCurrentMIDlet();
     if (!midlet.getClass().getName().equals(className))
       throw new IllegalStateException("not started: " + className);
     settle();
-    return midlet;
   }
 
   public static DisplayAccess access() {
