@@ -101,7 +101,7 @@ public class RGBCanvas extends GameCanvas {
    * Builds a new image from data with alpha processed, then reads it back, so data matches the
    * pixels the image actually stores.
    */
-  private void updateImageWidthData() {
+  private void updateImageWithData() {
     foregroundImage = Image.createRGBImage(data, width, height, true);
     foregroundImage.getRGB(data, 0, width, 0, 0, width, height);
   }
@@ -111,7 +111,7 @@ public class RGBCanvas extends GameCanvas {
    * to data.
    */
   private void switchDirectDraw() {
-    if (directDraw) updateImageWidthData();
+    if (directDraw) updateImageWithData();
 
     directDraw = !directDraw;
     repaint();
@@ -148,7 +148,7 @@ public class RGBCanvas extends GameCanvas {
         data[i] = (data[i] & 0x00FFFFFF) | (((data[i] & 0xFF000000) + 0x11000000));
     }
     if (!directDraw)
-      updateImageWidthData();
+      updateImageWithData();
 
     repaint();
   }
@@ -164,7 +164,7 @@ public class RGBCanvas extends GameCanvas {
         data[i] = (data[i] & 0x00FFFFFF) | (((data[i] & 0xFF000000) - 0x11000000));
     }
     if (!directDraw)
-      updateImageWidthData();
+      updateImageWithData();
 
     repaint();
   }
